@@ -187,7 +187,7 @@ public class MainActivity extends Activity {
 
         ImageView show_image = (ImageView) findViewById(R.id.show_image);
         show_image.setBackground(GameImages.getImage(mContext, imageType, imageID));
-        // A looping value of 1 repeats the clip until the next click calls releaseSound.
+        // A looping value of 1 repeats the clip until the next click or key calls releaseSound.
         this.playSound(Sound.getSoundFile(imageType, imageID), 1);
     }
 
@@ -504,9 +504,18 @@ public class MainActivity extends Activity {
                 musicFile.setLooping(false);
 
             musicFile.start();
+            musicPlaying = true;
             musicFile.setVolume(3, 3);
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {
             e.printStackTrace();
+        }
+        // The player keeps its own copy of the descriptor once the data source is set.
+        if (afd != null) {
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -523,7 +532,7 @@ public class MainActivity extends Activity {
         // a swipe shows the navigation bar for a moment. API 17 and below keep the system bars.
         if(Build.VERSION.SDK_INT > 17 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -548,6 +557,10 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         Log.d(TAG, "onPause: in");
+        // A looping sound pauses while the app is away, resumes in onResume, and is released in
+        // onDestroy.
+        if (musicPlaying)
+            musicFile.pause();
         super.onPause();
         Log.d(TAG, "onPause: out");
     }
@@ -556,6 +569,8 @@ public class MainActivity extends Activity {
     protected void onResume() {
         Log.d(TAG, "onResume: in");
         super.onResume();
+        if (musicPlaying)
+            musicFile.start();
         Log.d(TAG, "onResume: out");
     }
 
@@ -569,6 +584,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy: in");
+        releaseSound();
         super.onDestroy();
         Log.d(TAG, "onDestroy: out");
     }
@@ -585,6 +601,7 @@ public class MainActivity extends Activity {
         } else {
             goOutCount++;
             Log.d(TAG, "onKeyDown: goOutCount: " + goOutCount);
+            this.releaseSound();
             this.showMainScreen();
         }
         // For the back key, the superclass goes on to call onBackPressed, which is overridden

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private final List<MediaPlayer> players = new ArrayList<>();
 
@@ -48,7 +50,8 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         return activity;
     }
 
@@ -159,7 +162,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void itemShowsItsTextAndPictureAndLoopsItsSound() throws Exception {
+    public void itemLoopsItsSoundWhileShownAndReleasesItAtDestroy() throws Exception {
         start();
         click(R.id.animals_btm);
         click(R.id.img_btn_animals3);
@@ -173,6 +176,13 @@ public class MainActivityTest {
         assertEquals(asset("animal_elephant.mp3"), sound.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
         assertTrue(players.get(0).isLooping());
+
+        controller.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, sound.getState());
+        controller.restart().resume();
+        assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, sound.getState());
     }
 
     @Test
@@ -236,15 +246,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void keysReturnToMainAndSecondBackWarnsBeforeLeaving() {
+    public void keysReturnToMainStopTheSoundAndSecondBackWarnsBeforeLeaving() {
         start();
         click(R.id.funny_btm);
-        click(R.id.img_btn_funny2);
         press(KeyEvent.KEYCODE_A);
         assertNotNull(activity.findViewById(R.id.animals_btm));
+        click(R.id.funny_btm);
+        click(R.id.img_btn_funny2);
         int toasts = ShadowToast.shownToastCount();
 
         press(KeyEvent.KEYCODE_BACK);
+        assertNotNull(activity.findViewById(R.id.animals_btm));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(text(R.string.msg_close) + "...", ShadowToast.getTextOfLatestToast());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
