@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
      * Set once in onCreate from NetworkUtil's codes, which use the same numbers. showFacebookPage
      * reads this stored value and does not check the network again.
      */
-    public Integer networkConnectivity = 0; // 0 - Not connected, 1 - WiFi, 2 - Mobile
+    public Integer networkConnectivity = NetworkUtil.NOT_CONNECTED; // 0 - Not connected, 1 - WiFi, 2 - Mobile
     /**
      * The toastPop flags make each greeting show once per activity instance. onCreate sets them
      * all back to true.
@@ -87,13 +87,13 @@ public class MainActivity extends Activity {
         //Get device network connection
         int networkState = NetworkUtil.getConnectionStatus(mContext);
         if(networkState == NetworkUtil.NOT_CONNECTED) {
-            this.networkConnectivity = 0;
+            this.networkConnectivity = NetworkUtil.NOT_CONNECTED;
             Log.d(TAG, "Network not connected - offline");
         } else if(networkState == NetworkUtil.MOBILE) {
-            this.networkConnectivity = 2;
+            this.networkConnectivity = NetworkUtil.MOBILE;
             Log.d(TAG, "Network connected mobile - online");
         } else if(networkState == NetworkUtil.WIFI) {
-            this.networkConnectivity = 1;
+            this.networkConnectivity = NetworkUtil.WIFI;
             Log.d(TAG, "Network connected wifi - online");
         }
 
@@ -364,7 +364,7 @@ public class MainActivity extends Activity {
 
     public void showFacebookPage() {
         String FacebookPageURL = "https://social.example/app-page";
-        if (this.networkConnectivity > 0) {
+        if (this.networkConnectivity > NetworkUtil.NOT_CONNECTED) {
             Uri uri = Uri.parse(FacebookPageURL);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
@@ -530,10 +530,10 @@ public class MainActivity extends Activity {
     public void fullScreenCall() {
         // API 18 only gets the plain hide call. API 19 and above use sticky immersive mode, where
         // a swipe shows the navigation bar for a moment. API 17 and below keep the system bars.
-        if(Build.VERSION.SDK_INT > 17 && Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             decorView.setSystemUiVisibility(uiOptions);
