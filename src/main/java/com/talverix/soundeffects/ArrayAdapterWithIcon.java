@@ -21,7 +21,7 @@ public class ArrayAdapterWithIcon extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setCompoundDrawablesWithIntrinsicBounds(icons[position], 0, 0, 0);
         textView.setCompoundDrawablePadding(16);
         return view;

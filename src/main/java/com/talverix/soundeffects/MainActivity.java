@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
 
             // The message view can be looked up only after show(). The null check covers themes
             // that have no view with this id.
-            TextView textViewData = (TextView) showTextData.findViewById(android.R.id.message);
+            TextView textViewData = showTextData.findViewById(android.R.id.message);
             if (textViewData != null) {
                 textViewData.setTextColor(Color.WHITE);
                 if(this.ScreenWidth>=800) {
@@ -182,10 +182,10 @@ public class MainActivity extends Activity {
     public void showImageScreen(int imageType, int imageID) {
         setContentView(R.layout.show);
 
-        TextView show_image_text = (TextView) findViewById(R.id.show_image_text);
+        TextView show_image_text = findViewById(R.id.show_image_text);
         show_image_text.setText(GameText.getImageText(mContext, imageType, imageID));
 
-        ImageView show_image = (ImageView) findViewById(R.id.show_image);
+        ImageView show_image = findViewById(R.id.show_image);
         show_image.setBackground(GameImages.getImage(mContext, imageType, imageID));
         // A looping value of 1 repeats the clip until the next click or key calls releaseSound.
         this.playSound(Sound.getSoundFile(imageType, imageID), 1);
@@ -401,7 +401,7 @@ public class MainActivity extends Activity {
         AlertDialog showTextData = PopWelcome.show();
         showTextData.getWindow().setBackgroundDrawable(new ColorDrawable(Color.DKGRAY));
 
-        TextView textViewData = (TextView) showTextData.findViewById(android.R.id.message);
+        TextView textViewData = showTextData.findViewById(android.R.id.message);
         if (textViewData != null) {
             textViewData.setTextColor(Color.WHITE);
             if(this.ScreenWidth>=800) {
