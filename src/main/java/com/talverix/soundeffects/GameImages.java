@@ -15,66 +15,66 @@ public class GameImages extends MainActivity {
      * context with an unknown pair returns null instead of throwing.
      */
     public static Drawable getImage(Context mContext, int imageType, int imageID){
-        Drawable ReturnText = null;
+        Drawable ReturnImage = null;
         // Single & evaluates both comparisons, which gives the same result as && here because
         // neither has side effects.
         if (imageType == 1 & imageID == 1){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.animal_lion);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.animal_lion);
         } else if (imageType == 1 & imageID == 2){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.animal_eagle);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.animal_eagle);
         } else if (imageType == 1 & imageID == 3){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.animal_elephant);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.animal_elephant);
         } else if (imageType == 1 & imageID == 4){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.whale);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.whale);
         } else if (imageType == 1 & imageID == 5){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.animal_horse);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.animal_horse);
         } else if (imageType == 1 & imageID == 6){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.dog);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.dog);
         } else if (imageType == 1 & imageID == 7){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.chicken);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.chicken);
         } else if (imageType == 1 & imageID == 8){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.animals_red_panda);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.animals_red_panda);
         } else if (imageType == 1 & imageID == 9){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.crockodile);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.crockodile);
         } else if (imageType == 2 & imageID == 1){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_frog);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_frog);
         } else if (imageType == 2 & imageID == 2){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_eggs);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_eggs);
         } else if (imageType == 2 & imageID == 3){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_dog);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_dog);
         }  else if (imageType == 2 & imageID == 4){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_pig);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_pig);
         }  else if (imageType == 2 & imageID == 5){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_monkeyx);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_monkeyx);
         } else if (imageType == 2 & imageID == 6){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.dog_man);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.dog_man);
         } else if (imageType == 2 & imageID == 7){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_banana);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_banana);
         } else if (imageType == 2 & imageID == 8){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_pugx);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_pugx);
         } else if (imageType == 2 & imageID == 9){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.funny_crabx);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.funny_crabx);
         } else if (imageType == 3 & imageID == 1){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.man_icon);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.man_icon);
         } else if (imageType == 3 & imageID == 2){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.baby_icon);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.baby_icon);
         } else if (imageType == 3 & imageID == 3){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.girl_lagth);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.girl_lagth);
         }  else if (imageType == 3 & imageID == 4){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.man_icon_2);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.man_icon_2);
         }  else if (imageType == 3 & imageID == 5){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.baby_icon_2);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.baby_icon_2);
         } else if (imageType == 3 & imageID == 6){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.orange_man);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.orange_man);
         } else if (imageType == 3 & imageID == 7){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.lagthing_man);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.lagthing_man);
         } else if (imageType == 3 & imageID == 8){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.sad_face);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.sad_face);
         } else if (imageType == 3 & imageID == 9){
-            ReturnText = ContextCompat.getDrawable(mContext, R.drawable.laugh);
+            ReturnImage = ContextCompat.getDrawable(mContext, R.drawable.laugh);
         }
         // Any pair outside the 27 listed, such as (0, 1) or (1, 10), returns null, so callers must
         // check before drawing.
-        return ReturnText;
+        return ReturnImage;
     }
 }

@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
     private Boolean toastPopAnimals;
     private Boolean toastPopFunny;
     private Boolean toastPopHuman = false;
-    private MediaPlayer musicFile;
+    private MediaPlayer musicPlayer;
     private Boolean musicPlaying;
     private static Integer selectedOption;
     /**
@@ -386,19 +386,19 @@ public class MainActivity extends Activity {
 
     public void showAboutUsMessage() {
         String message = getResources().getString(R.string.msg_about_me1) + "\r\n" + getResources().getString(R.string.msg_about_me2) + "\r\n" + getResources().getString(R.string.msg_about_me3) + "\r\n" + getResources().getString(R.string.msg_welcome3) + "\r\n";
-        AlertDialog.Builder PopWelcome;
+        AlertDialog.Builder PopAbout;
         if(this.ScreenWidth>=800) {
-            PopWelcome = new AlertDialog.Builder(this, R.style.ListDialogThemeBig);
+            PopAbout = new AlertDialog.Builder(this, R.style.ListDialogThemeBig);
         } else {
-            PopWelcome = new AlertDialog.Builder(this, R.style.ListDialogTheme);
+            PopAbout = new AlertDialog.Builder(this, R.style.ListDialogTheme);
         }
 
-        PopWelcome.setTitle(getResources().getString(R.string.app_name));
-        PopWelcome.setIcon(R.mipmap.ic_launcher);
-        PopWelcome.setMessage(message);
-        PopWelcome.setPositiveButton("", CloseWelcomePage);
-        PopWelcome.setNegativeButton(getResources().getString(R.string.close), CloseWelcomePage);
-        AlertDialog showTextData = PopWelcome.show();
+        PopAbout.setTitle(getResources().getString(R.string.app_name));
+        PopAbout.setIcon(R.mipmap.ic_launcher);
+        PopAbout.setMessage(message);
+        PopAbout.setPositiveButton("", CloseWelcomePage);
+        PopAbout.setNegativeButton(getResources().getString(R.string.close), CloseWelcomePage);
+        AlertDialog showTextData = PopAbout.show();
         showTextData.getWindow().setBackgroundDrawable(new ColorDrawable(Color.DKGRAY));
 
         TextView textViewData = showTextData.findViewById(android.R.id.message);
@@ -481,7 +481,7 @@ public class MainActivity extends Activity {
         // At most one player exists at a time. The previous one is released before the new one is
         // created.
         releaseSound();
-        musicFile = new MediaPlayer();
+        musicPlayer = new MediaPlayer();
 
         try {
             long start = 0;
@@ -494,18 +494,18 @@ public class MainActivity extends Activity {
                 end = afd.getLength();
 
             if(afd != null)
-                musicFile.setDataSource(afd.getFileDescriptor(), start, end);
-            musicFile.prepare();
+                musicPlayer.setDataSource(afd.getFileDescriptor(), start, end);
+            musicPlayer.prepare();
 
             // Only the value 1 loops. Any other value plays the clip once.
             if (looping == 1)
-                musicFile.setLooping(true);
+                musicPlayer.setLooping(true);
             else
-                musicFile.setLooping(false);
+                musicPlayer.setLooping(false);
 
-            musicFile.start();
+            musicPlayer.start();
             musicPlaying = true;
-            musicFile.setVolume(3, 3);
+            musicPlayer.setVolume(3, 3);
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {
             e.printStackTrace();
         }
@@ -520,9 +520,9 @@ public class MainActivity extends Activity {
     }
 
     public void releaseSound() {
-        if (musicFile != null) {
-            musicFile.release();
-            musicFile = null;
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            musicPlayer = null;
             musicPlaying = false;
         }
     }
@@ -560,7 +560,7 @@ public class MainActivity extends Activity {
         // A looping sound pauses while the app is away, resumes in onResume, and is released in
         // onDestroy.
         if (musicPlaying)
-            musicFile.pause();
+            musicPlayer.pause();
         super.onPause();
         Log.d(TAG, "onPause: out");
     }
@@ -570,7 +570,7 @@ public class MainActivity extends Activity {
         Log.d(TAG, "onResume: in");
         super.onResume();
         if (musicPlaying)
-            musicFile.start();
+            musicPlayer.start();
         Log.d(TAG, "onResume: out");
     }
 
